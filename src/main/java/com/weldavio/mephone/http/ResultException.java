@@ -1,0 +1,28 @@
+package com.weldavio.mephone.http;
+
+import com.hjq.http.exception.HttpException;
+
+/**
+ * Carries the parsed HttpData alongside the message so a handler can read the server's reply.
+ */
+public final class ResultException extends HttpException {
+
+    /**
+     * May be whatever the caller passed, including null.
+     */
+    private final HttpData<?> mData;
+
+    public ResultException(String message, HttpData<?> data) {
+        super(message);
+        mData = data;
+    }
+
+    public ResultException(String message, Throwable cause, HttpData<?> data) {
+        super(message, cause);
+        mData = data;
+    }
+
+    public HttpData<?> getHttpData() {
+        return mData;
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldavio.mephone.http.api;
+
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestServer;
+import com.weldavio.mephone.contants.Constant;
+import com.weldavio.mephone.utills.MkManger;
+
+/**
+ * Posts to the bindPhone endpoint on the shared base URL.
+ */
+public class BindApi  implements IRequestServer, IRequestApi {
+    @Override
+    public String getHost() {
+        return Constant.API.baseURL;
+    }
+
+    @Override
+    public String getApi() {
+        return Constant.API.bindPhone;
+    }
+
+    @HttpHeader
+    private String Authorization = MkManger.getValue(Constant.User.token, "");
+
+    public BindApi(){}
+}

@@ -1,0 +1,28 @@
+package com.weldavio.mephone.http.api;
+
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestServer;
+import com.weldavio.mephone.contants.Constant;
+import com.weldavio.mephone.utills.MkManger;
+
+/**
+ * Fetches the current user's profile and needs a stored token.
+ */
+public class GetUserInfoApi implements IRequestServer, IRequestApi {
+
+    @Override
+    public String getHost() {
+        return Constant.API.baseURL;
+    }
+
+    @Override
+    public String getApi() {
+        return Constant.API.getUserInfo;
+    }
+
+
+    @HttpHeader
+    private String Authorization = MkManger.getValue(Constant.User.token, "");
+
+}
