@@ -10,19 +10,19 @@ public final class ResultException extends HttpException {
     /**
      * May be whatever the caller passed, including null.
      */
-    private final HttpData<?> mData;
+    private final BaseResponse<?> mData;
 
-    public ResultException(String message, HttpData<?> data) {
+    public ResultException(String message, BaseResponse<?> data) {
         super(message);
         mData = data;
     }
 
-    public ResultException(String message, Throwable cause, HttpData<?> data) {
+    public ResultException(String message, Throwable cause, BaseResponse<?> data) {
         super(message, cause);
         mData = data;
     }
 
-    public HttpData<?> getHttpData() {
+    public BaseResponse<?> getHttpData() {
         return mData;
     }
 }

@@ -19,12 +19,13 @@ public class LoadingManager {
     }
 
     /**
-     * This overload only builds the dialog and sets its hint; it never calls show.
+     * This overload builds the dialog, sets its hint and shows it.
      */
     public void show(Context context, String title) {
         if (this.mLoadingDialog == null || !this.mLoadingDialog.isShowing()) {
             mLoadingDialog = new LoadingDialog(context);
             mLoadingDialog.setHintMsg(title);
+            mLoadingDialog.show();
         }
     }
 

@@ -334,6 +334,7 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
                                 stopTimer();
                                 getUserInfo();
                             }else if (times == 3){
+                                stopTimer();
                                 hideLoading();
                             }
                         }else if (times == 3){

@@ -1,0 +1,6 @@
+// Stands in for EasyHttp's IRequestServer: the host a request goes to.
+package com.hjq.http.config;
+
+public interface IRequestServer {
+    String getHost();
+}
