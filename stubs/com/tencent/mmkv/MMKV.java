@@ -13,7 +13,6 @@ public final class MMKV {
     private static Context sContext;
 
     private final String id;
-    private SharedPreferences prefs;
 
     private MMKV(String id) {
         this.id = id;
@@ -25,16 +24,14 @@ public final class MMKV {
         return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
-    /** The store may be made before initialize; it is opened on first use. */
+    /** The store may be made before initialize; it is opened on use. */
     public static MMKV mmkvWithID(String mmapID, int mode) {
         return new MMKV(mmapID);
     }
 
+    /** Read through the context of the latest initialize, which the system caches. */
     private SharedPreferences prefs() {
-        if (prefs == null) {
-            prefs = sContext.getSharedPreferences(id, Context.MODE_PRIVATE);
-        }
-        return prefs;
+        return sContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     public boolean encode(String key, boolean value) {
