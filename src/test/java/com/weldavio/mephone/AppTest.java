@@ -52,7 +52,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        BackendServer.start(18080);
+        BackendServer.start(Integer.getInteger("mephone.port", 18080));
         BackendServer.reset();
         // Subscribers of an earlier test's activities must not receive this test's events.
         Field field = EventBus.class.getDeclaredField("defaultInstance");
