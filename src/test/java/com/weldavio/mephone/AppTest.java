@@ -19,6 +19,7 @@ import com.weldavio.mephone.http.BaseResponse;
 import com.weldavio.mephone.http.api.LoginApi;
 import com.weldavio.mephone.http.api.PayAliApi;
 import com.weldavio.mephone.utills.AESDecrypt;
+import com.weldavio.mephone.utills.LoadingManager;
 import com.weldavio.mephone.utills.MkManger;
 import com.weldavio.mephone.utills.UserUtils;
 
@@ -58,6 +59,8 @@ public abstract class AppTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // A loading dialog left by an earlier test's screen would keep this test's from showing.
+        LoadingManager.getInstance().destroy();
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on it). */
