@@ -2,6 +2,7 @@ package com.weldavio.mephone.http;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
 import com.weldavio.mephone.R;
@@ -40,7 +41,7 @@ public abstract class BaseHttpCallback<T> implements OnHttpListener<T> {
         try {
             // The exception message is parsed as an Abnormal JSON body; a message that is not JSON
             // lands in the catch and is reported as a network error.
-            abnormal = JsonUtils.jsonToObject(e.getMessage(), Abnormal.class);
+            abnormal = new Gson().fromJson(e.getMessage(), Abnormal.class);
             if (abnormal != null) {
                 Log.e("请求异常", abnormal.getMessage() + abnormal.getCode());
 
