@@ -46,9 +46,10 @@ public class RechargeTest extends AppTest {
         pay(goods, R.id.lin_pay_ali);
         waitUntil(() -> text(R.string.pay_fail).equals(lastToast()));
 
+        Object unpaid = field(activity, "orderId");
         PayTask.setNextResultStatus("9000");
         pay(goods, R.id.lin_pay_ali);
-        waitUntil(() -> field(activity, "orderId") != null);
+        waitUntil(() -> field(activity, "orderId") != unpaid);
         BackendServer.markPaid((String) field(activity, "orderId"));
         // The first poll may have found the order unpaid; the next one comes 3 s later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
