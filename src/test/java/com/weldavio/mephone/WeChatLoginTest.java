@@ -3,11 +3,8 @@ package com.weldavio.mephone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -23,21 +20,13 @@ import com.weldavio.mephone.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 public class WeChatLoginTest extends AppTest {
     @Test
     public void weChatAnswerLogsInThroughWxLoginApi() throws Exception {
         agreeOnSplash();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = Constant.Base.wxPackageName;
-        // WeChat as the SDK recognises it: signed with the certificate the SDK checks for.
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         LoginActivity login = start(LoginActivity.class, null);
         click(login.findViewById(R.id.igb_agree));
         click(login.findViewById(R.id.bt_wechat_login));
