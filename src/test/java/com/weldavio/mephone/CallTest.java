@@ -103,6 +103,22 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void prologueIsSpokenIntoTheCall() throws Exception {
+        agreeOnSplash();
+        loggedIn("13800000003");
+        paid(1);
+        MkManger.saveValue(true, Constant.Mk.isOpenPrologue);
+        CallActivity call = startCall();
+        Core core = (Core) field(call, "mCore");
+        waitUntil(() -> core.getSendOutDataBuffer() != null);
+        String prologue = "你好，我将使用翻译软件和你聊天，可以吗？";
+        assertEquals(List.of(prologue + "|[en] " + prologue), rows(call));
+        assertEquals(("[en] " + prologue).length() * 3200, core.getSendOutDataBuffer().getSize());
+        click(call.findViewById(R.id.bt_call_hang_up));
+        waitUntil(call::isFinishing);
+    }
+
+    @Test
     public void refusedChargeHangsUpAndClosesTheRecord() throws Exception {
         agreeOnSplash();
         loggedIn("13800000002");

@@ -87,5 +87,9 @@ public class MineTest extends AppTest {
             click(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), opened());
         }
+
+        click(start(SetBasisActivity.class, null).findViewById(R.id.bt_logout_user));
+        assertEquals(text(R.string.please_login), shown(main, R.id.tv_id_desc));
+        assertEquals("0.00", shown(main, R.id.tv_point));
     }
 }

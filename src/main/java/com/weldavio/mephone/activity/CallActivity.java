@@ -392,6 +392,8 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
                             wrToken = AESDecrypt.decrypt(bean.getToken());
                             initMineTranslate();
                             initOtherTranslate();
+                            // The prologue is sent once the synthesizer exists, so it is spoken into the call.
+                            if (MkManger.getValue(Constant.Mk.isOpenPrologue,false)) textTranslate("你好，我将使用翻译软件和你聊天，可以吗？",otherTlKey,false,false);
                         }else {
                             wrArea="";
                             wrToken="";
@@ -938,10 +940,6 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
                     });
                     if (isOpenTranslate){
                         initToken();
-                        // The prologue is sent before startTranslate has produced a synthesizer.
-                        // textToVoice checks speechSynthesizer for null, so that first line may
-                        // only be shown and stored, not spoken.
-                        if (MkManger.getValue(Constant.Mk.isOpenPrologue,false)) textTranslate("你好，我将使用翻译软件和你聊天，可以吗？",otherTlKey,false,false);
                         // The flag is inverted here: when original sound playback is enabled, the
                         // origin callback is not disabled.
                         core.setDisableOriginCb(!MkManger.getValue(Constant.Mk.isOpenPlayOriginalSound,true));

@@ -144,6 +144,7 @@ public class MineFragment extends ViewBindingFragment<FragmentMineBinding> {
             bd.linPhone.setVisibility(View.GONE);
             bd.tvIdDesc.setText(getString(R.string.please_login));
             bd.tvId.setText("");
+            bd.tvPoint.setText("0.00");
         }
     }
 
