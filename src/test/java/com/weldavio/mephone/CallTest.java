@@ -3,9 +3,11 @@ package com.weldavio.mephone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +63,11 @@ public class CallTest extends AppTest {
         waitUntil(() -> core.getSendOutDataBuffer() != null);
         assertEquals(5 * 3200, core.getSendOutDataBuffer().getSize());
         assertEquals(44 + 5 * 3200, new File(call.getExternalFilesDir(null), "mine_audio.wav").length());
-        recognized((TranslationRecognizer) field(call, "otherTranslationRecognizer"), 2000, "Fine", "很好");
+        // The recognizers answer on their own threads; the rows' list changes only on the main thread.
+        Thread sdk = new Thread(() -> recognized((TranslationRecognizer) field(call, "otherTranslationRecognizer"), 2000, "Fine", "很好"));
+        sdk.start();
+        sdk.join();
+        assertEquals(1, ((RecyclerView) call.findViewById(R.id.recycle)).getAdapter().getItemCount());
 
         ((TextView) call.findViewById(R.id.ed_text)).setText("Where?");
         click(call.findViewById(R.id.igb_send));
@@ -116,6 +123,24 @@ public class CallTest extends AppTest {
         assertEquals(("[en] " + prologue).length() * 3200, core.getSendOutDataBuffer().getSize());
         click(call.findViewById(R.id.bt_call_hang_up));
         waitUntil(call::isFinishing);
+    }
+
+    @Test
+    public void resumedCallKeepsOneTimer() throws Exception {
+        agreeOnSplash();
+        loggedIn("13800000004");
+        paid(1);
+        MkManger.saveValue(false, Constant.Mk.isOpenTranslate);
+        CallActivity call = startCall();
+        waitUntil(() -> field(call, "timerHandler") != null);
+        // The other party holds and resumes the call: streams run again and the timer starts over.
+        Core core = (Core) field(call, "mCore");
+        ((CoreListenerStub) field(call, "coreListenerStub")).onCallStateChanged(core, core.getCurrentCall(), Call.State.StreamsRunning, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("00:00:05", textOf(call, R.id.tv_call_state));
+        click(call.findViewById(R.id.ibt_hang_up));
+        waitUntil(call::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -33,7 +33,13 @@ public class ConsumptionRecordTest extends AppTest {
         assertEquals("普通通话", first(rows, R.id.item_name));
         assertEquals("-0.50 点", first(rows, R.id.item_value));
 
+        // A load-more that fails (here the backend refuses an unknown token) is asked again.
         SmartRefreshLayout refresh = activity.findViewById(R.id.sm_refresh);
+        MkManger.saveValue("Bearer none", Constant.User.token);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> text(R.string.user_info_error).equals(lastToast()));
+        MkManger.saveValue(token, Constant.User.token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
 

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weldavio.mephone.activity.mine.OrderRecordActivity;
+import com.weldavio.mephone.contants.Constant;
+import com.weldavio.mephone.utills.MkManger;
 
 import org.junit.Test;
 
@@ -29,7 +31,14 @@ public class OrderRecordTest extends AppTest {
         assertEquals("+100 点", first(rows, R.id.item_value));
         assertEquals("10.00", first(rows, R.id.item_general));
 
+        // A load-more that fails (here the backend refuses an unknown token) is asked again.
         SmartRefreshLayout refresh = activity.findViewById(R.id.sm_refresh);
+        String token = MkManger.getValue(Constant.User.token, "");
+        MkManger.saveValue("Bearer none", Constant.User.token);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> text(R.string.user_info_error).equals(lastToast()));
+        MkManger.saveValue(token, Constant.User.token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
 

@@ -18,9 +18,11 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.weldavio.mephone.activity.mine.AddPointActivity;
 import com.weldavio.mephone.contants.Constant;
 import com.weldavio.mephone.dialog.PayDialog;
+import com.weldavio.mephone.eventBean.RefreshPay;
 import com.weldavio.mephone.utills.MkManger;
 import com.weldavio.mephone.wxapi.WXPayEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -62,6 +64,7 @@ public class RechargeTest extends AppTest {
         RecyclerView goods = goods(activity);
         pay(goods, R.id.lin_pay_wechat);
         waitUntil(() -> text(R.string.please_install_wechat).equals(lastToast()));
+        assertFalse(lastDialog().isShowing());
 
         installWeChat();
         pay(goods, R.id.lin_pay_wechat);
@@ -99,6 +102,23 @@ public class RechargeTest extends AppTest {
         }
         assertFalse(lastDialog().isShowing());
         // No fourth poll is waiting on the main looper.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aSecondPollingStartReplacesTheFirst() throws Exception {
+        loggedIn("13800000004");
+        AddPointActivity activity = start(AddPointActivity.class, null);
+        PayTask.setNextResultStatus("9000");
+        pay(goods(activity), R.id.lin_pay_ali);
+        waitUntil(() -> field(activity, "timerHandler") != null);
+        answer();
+        // A WeChat answer starts polling again while the Alipay loop waits for its next poll.
+        BackendServer.markPaid((String) field(activity, "orderId"));
+        EventBus.getDefault().post(new RefreshPay(true));
+        TextView point = activity.findViewById(R.id.tv_point);
+        waitUntil(() -> "100.00".equals(point.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 

@@ -502,27 +502,26 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
 
     private void addMiddleData(BigInteger offset, String printText, String voiceText,
                                boolean isMine,boolean addHistory) {
-        // Rows are keyed by recognizer offset, so interim "recognizing" results for the same
-        // utterance overwrite one row in place, and the final "recognized" result replaces it.
-        int index = IntStream.range(0, dataList.size())
-                .filter(i -> dataList.get(i).getId().equals(offset))
-                .findFirst()
-                .orElse(-1);
-
-        if (index != -1) {
-            dataList.get(index).setOriginalText(printText);
-            dataList.get(index).setTranslatedText(voiceText);
-        } else {
-            // A new row takes the next index, so notifyItemChanged is given the appended position.
-            // Item animation is turned off, so replacing a row does not flicker.
-            dataList.add(new CallMessageBean(offset, printText, voiceText,isMine));
-            index = dataList.size() - 1;
-        }
-        int finalIndex = index;
-        // Recognizer events arrive on SDK threads, but dataList is changed here before the UI
-        // thread sees it. Adapter updates must stay posted to the UI thread.
+        // Recognizer events arrive on SDK threads, so dataList is changed and the adapter told on
+        // the UI thread, where the rows are bound.
         runOnUiThread(() -> {
-            adapter.notifyItemChanged(finalIndex);
+            // Rows are keyed by recognizer offset, so interim "recognizing" results for the same
+            // utterance overwrite one row in place, and the final "recognized" result replaces it.
+            int index = IntStream.range(0, dataList.size())
+                    .filter(i -> dataList.get(i).getId().equals(offset))
+                    .findFirst()
+                    .orElse(-1);
+
+            if (index != -1) {
+                dataList.get(index).setOriginalText(printText);
+                dataList.get(index).setTranslatedText(voiceText);
+            } else {
+                // A new row takes the next index, so notifyItemChanged is given the appended position.
+                // Item animation is turned off, so replacing a row does not flicker.
+                dataList.add(new CallMessageBean(offset, printText, voiceText,isMine));
+                index = dataList.size() - 1;
+            }
+            adapter.notifyItemChanged(index);
             bd.recycle.scrollToPosition(dataList.size()-1);
         });
 
@@ -792,7 +791,8 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
 
     private void startTimer() {
         // Resets all counters because StreamsRunning can fire again on the same call, for example
-        // after an update. Each time it starts a new handler chain without stopping the old one.
+        // after an update. The old handler chain is stopped before a new one starts.
+        stopTimer();
         totalTime=0;
         waitTimes=0;
         isSuccess=false;

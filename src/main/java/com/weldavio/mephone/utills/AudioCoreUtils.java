@@ -23,7 +23,7 @@ public class AudioCoreUtils {
 
     /**
      * Every Bluetooth device is visited, so with several the last matching one wins; a device that
-     * can both play and record is only set as output.
+     * can both play and record is set as output and as input.
      */
     public static void setCoreBluetooth(Core mCore, CallParams callParams) {
         for (AudioDevice audioDevice : mCore.getAudioDevices()) {
@@ -31,7 +31,8 @@ public class AudioCoreUtils {
                 if (audioDevice.hasCapability(AudioDevice.Capabilities.CapabilityPlay)) {
                     callParams.setOutputAudioDevice(audioDevice);
                     mCore.setOutputAudioDevice(audioDevice);
-                } else if (audioDevice.hasCapability(AudioDevice.Capabilities.CapabilityRecord)) {
+                }
+                if (audioDevice.hasCapability(AudioDevice.Capabilities.CapabilityRecord)) {
                     callParams.setInputAudioDevice(audioDevice);
                     mCore.setInputAudioDevice(audioDevice);
                 }

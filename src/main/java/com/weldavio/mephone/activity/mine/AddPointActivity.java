@@ -273,8 +273,9 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
         //应用id
         String appid = appId;
         IWXAPI mWXApi = WXAPIFactory.createWXAPI(mContext, null);
-        // Without WeChat installed no request is sent; only a toast is shown.
+        // Without WeChat installed no request is sent; the loading dialog closes and a toast is shown.
         if (!mWXApi.isWXAppInstalled()) {
+            hideLoading();
             ToastUtils.show(getString(R.string.please_install_wechat));
         } else {
             PayReq request = new PayReq();
@@ -295,8 +296,8 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
      */
     private void startTimer() {
         times = 0;
-        // A new Handler replaces the old field, so a second call leaves the earlier loop running
-        // on its own Handler.
+        // A second call stops the earlier loop before a new Handler replaces the old field.
+        stopTimer();
         timerHandler = new Handler(Looper.getMainLooper());
         Runnable timerTask = new Runnable() {
             @Override

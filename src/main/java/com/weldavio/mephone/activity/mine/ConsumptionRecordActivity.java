@@ -59,8 +59,8 @@ public class ConsumptionRecordActivity extends ViewBindingActivity<ActivityMineR
             getData(false);
         });
         bd.smRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request and is not rolled back if the request fails, so a
-            // retry asks for the next page.
+            // page is raised before the request; a failed request rolls it back, so a retry asks
+            // for the same page.
             page++;
             getData(false);
         });
@@ -140,6 +140,7 @@ public class ConsumptionRecordActivity extends ViewBindingActivity<ActivityMineR
                         if (page == 1) {
                             bd.smRefresh.finishRefresh(false);
                         } else {
+                            page--;
                             bd.smRefresh.finishLoadMore(false);
                         }
                     }

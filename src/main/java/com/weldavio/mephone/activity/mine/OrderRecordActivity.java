@@ -59,8 +59,8 @@ public class OrderRecordActivity extends ViewBindingActivity<ActivityMineRecordB
             getData(false);
         });
         bd.smRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // page is not decremented on failure, so a failed load-more skips that page on the
-            // next attempt.
+            // page is raised before the request; a failed request rolls it back, so a retry asks
+            // for the same page.
             page++;
             getData(false);
         });
@@ -143,6 +143,7 @@ public class OrderRecordActivity extends ViewBindingActivity<ActivityMineRecordB
                         if (page == 1) {
                             bd.smRefresh.finishRefresh(false);
                         } else {
+                            page--;
                             bd.smRefresh.finishLoadMore(false);
                         }
                     }
