@@ -1,5 +1,6 @@
 package com.weldavio.mephone;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,14 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weldavio.mephone.activity.SplashActivity;
 import com.weldavio.mephone.contants.Constant;
 import com.weldavio.mephone.http.BaseResponse;
@@ -158,6 +163,25 @@ public abstract class AppTest {
         weChat.applicationInfo.metaData = new Bundle();
         weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** A load-more that fails (here the backend refuses an unknown token) is asked again and brings the 11th row. */
+    protected static void loadMoreFailsThenRetries(SmartRefreshLayout refresh, RecyclerView rows) {
+        String token = MkManger.getValue(Constant.User.token, "");
+        MkManger.saveValue("Bearer none", Constant.User.token);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> text(R.string.user_info_error).equals(lastToast()));
+        MkManger.saveValue(token, Constant.User.token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+    }
+
+    /** A text of the top row; the clock moves on first so the refresh layout's animations run. */
+    protected static String first(RecyclerView rows, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected static String post(String api, String json, String token) throws Exception {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,15 +31,8 @@ public class ConsumptionRecordTest extends AppTest {
         assertEquals("普通通话", first(rows, R.id.item_name));
         assertEquals("-0.50 点", first(rows, R.id.item_value));
 
-        // A load-more that fails (here the backend refuses an unknown token) is asked again.
         SmartRefreshLayout refresh = activity.findViewById(R.id.sm_refresh);
-        MkManger.saveValue("Bearer none", Constant.User.token);
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> text(R.string.user_info_error).equals(lastToast()));
-        MkManger.saveValue(token, Constant.User.token);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        loadMoreFailsThenRetries(refresh, rows);
 
         // A refresh after paging starts again at page 1 and replaces the rows.
         charge(token, Constant.Phone.translatePhoneType);
@@ -49,13 +40,6 @@ public class ConsumptionRecordTest extends AppTest {
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> "翻译通话".equals(first(rows, R.id.item_name)));
         assertEquals(10, rows.getAdapter().getItemCount());
-    }
-
-    /** A text of the top row; the clock moves on first so the refresh layout's animations run. */
-    private static String first(RecyclerView rows, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = rows.getLayoutManager().findViewByPosition(0);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A call of the user as CallActivity reports it: record added, charged once, ended. */
