@@ -86,8 +86,8 @@ public class BindActivity extends ViewBindingActivity<ActivityBindBinding> {
                     @Override
                     public void onValidate(String result, String validate, String msg, String extra, String extraInfo) {
                         // Only the validate token is forwarded, and it becomes the "data" field of
-                        // the SMS request, so a code is only requested after the captcha passes.
-                        sendCode(validate);
+                        // the SMS request; a failed check gives an empty token and requests no code.
+                        if (!TextUtils.isEmpty(validate)) sendCode(validate);
                     }
 
                     @Override

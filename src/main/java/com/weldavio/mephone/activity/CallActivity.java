@@ -63,6 +63,7 @@ import com.weldavio.mephone.utills.WavFileWriter;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -456,24 +457,26 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
     }
 
     private void textToVoice(String voiceText) {
-        // Each call creates a new single-thread executor. Synthesis blocks, so it is kept off the
-        // recognizer and UI threads.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // Each call creates a new single-thread executor, shut down once its task is done. Synthesis
+        // blocks, so it is kept off the recognizer and UI threads.
+        ExecutorService ttsExecutor = Executors.newSingleThreadExecutor();
+        ttsExecutor.execute(() -> {
             if (speechSynthesizer!=null){
                 SpeechSynthesisResult speechSynthesisResult = speechSynthesizer.SpeakText(voiceText);
-                // Every synthesis overwrites the same file, which is then played locally and also
-                // pushed into the outgoing call stream.
-                WavFileWriter.writeWavFile(this.getExternalFilesDir(null)+"/mine_audio.wav",
+                // Every synthesis overwrites the same file, which is then played locally when it was
+                // written; the audio is also pushed into the outgoing call stream.
+                boolean written = WavFileWriter.writeWavFile(this.getExternalFilesDir(null)+"/mine_audio.wav",
                         speechSynthesisResult.getAudioData(),Constant.Audio.Rate,(short)Constant.Audio.Channel,(short)Constant.Audio.Bit);
                 // Playback and sending stop here if the core was released in the meantime. The
-                // file has already been written.
+                // file write has already been tried.
                 if (mCore==null) {
                     return;
                 }
-                mCore.playLocal(this.getExternalFilesDir(null)+"/mine_audio.wav");
+                if (written) mCore.playLocal(this.getExternalFilesDir(null)+"/mine_audio.wav");
                 sendMineDataToOther(speechSynthesisResult.getAudioData());
             }
         });
+        ttsExecutor.shutdown();
     }
 
     private PushAudioInputStream otherPushStream;
@@ -515,13 +518,13 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
             if (index != -1) {
                 dataList.get(index).setOriginalText(printText);
                 dataList.get(index).setTranslatedText(voiceText);
+                adapter.notifyItemChanged(index);
             } else {
-                // A new row takes the next index, so notifyItemChanged is given the appended position.
+                // A new row is appended and reported as inserted at the last position.
                 // Item animation is turned off, so replacing a row does not flicker.
                 dataList.add(new CallMessageBean(offset, printText, voiceText,isMine));
-                index = dataList.size() - 1;
+                adapter.notifyItemInserted(dataList.size() - 1);
             }
-            adapter.notifyItemChanged(index);
             bd.recycle.scrollToPosition(dataList.size()-1);
         });
 
@@ -686,8 +689,9 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
 
     private void hangUpPhone() {
         showLoading(getString(R.string.call_hangup));
-        // The loading shown above is not hidden on these early returns.
-        if (mCore.getCallsNb() == 0) {
+        // With no core yet, or no call to end, the loading shown above is hidden again.
+        if (mCore == null || mCore.getCallsNb() == 0) {
+            hideLoading();
             showToast(getString(R.string.call_hangup_fail));
             return;
         }
@@ -700,6 +704,7 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
             call = mCore.getCalls()[0];
         }
         if (call == null) {
+            hideLoading();
             showToast(getString(R.string.call_hangup_fail));
             return;
         }

@@ -131,7 +131,7 @@ public class LoginActivity extends ViewBindingActivity<ActivityLoginBinding> {
                     @Override
                     public void onValidate(String result, String validate, String message, String captchaId, String code) {
                         //验证通过
-                        sendCode(validate);
+                        if (!TextUtils.isEmpty(validate)) sendCode(validate);
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class MainActivity extends ViewBindingActivity<ActivityMainBinding> {
     /**
      * Static, so the exit window is shared by all instances for the life of the process.
      */
-    private static Boolean isQuit = false;
+    private static volatile Boolean isQuit = false;
     Timer timer = new Timer();
     /**
      * The index order is 0 main, 1 record, 2 mine; the tags array uses the same index order.
@@ -259,5 +259,7 @@ public class MainActivity extends ViewBindingActivity<ActivityMainBinding> {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
+        isQuit = false;
     }
 }

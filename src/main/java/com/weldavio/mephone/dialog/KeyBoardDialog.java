@@ -106,7 +106,7 @@ public class KeyBoardDialog extends Dialog {
 
         WindowManager.LayoutParams params = Objects.requireNonNull(getWindow()).getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
     }

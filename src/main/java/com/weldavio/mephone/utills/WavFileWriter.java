@@ -8,21 +8,21 @@ import java.nio.ByteOrder;
 public class WavFileWriter {
     /**
      * Writes a 44-byte PCM header followed by the raw bytes. Example: 16000 Hz, 1 channel, 16 bits
-     * gives byteRate 16000*1*16/8 = 32000. IO errors are only logged, and the stream is not closed
-     * if a write fails.
+     * gives byteRate 16000*1*16/8 = 32000. IO errors are logged and give false; the stream is closed
+     * either way.
      */
-    public static void writeWavFile(String fileName, byte[] rawAudioData, int sampleRate, int numChannels, int bitDepth) {
+    public static boolean writeWavFile(String fileName, byte[] rawAudioData, int sampleRate, int numChannels, int bitDepth) {
         long dataLength = rawAudioData.length;
         // Computed in int before widening to long, so very large products overflow.
         long byteRate = sampleRate * numChannels * bitDepth / 8;
 
-        try {
-            FileOutputStream out = new FileOutputStream(fileName);
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
             writeWavHeader(out, dataLength, sampleRate, numChannels, byteRate, bitDepth);
             out.write(rawAudioData);
-            out.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -334,11 +334,11 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
                             if (status == 1){
                                 stopTimer();
                                 getUserInfo();
-                            }else if (times == 3){
+                            }else if (times >= 3){
                                 stopTimer();
                                 hideLoading();
                             }
-                        }else if (times == 3){
+                        }else if (times >= 3){
                             stopTimer();
                             hideLoading();
                         }
@@ -346,7 +346,7 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
 
                     @Override
                     public void onCodeError(String msg) {
-                        if (times == 3){
+                        if (times >= 3){
                             stopTimer();
                             hideLoading();
                         }

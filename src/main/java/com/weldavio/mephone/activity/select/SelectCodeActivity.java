@@ -58,7 +58,7 @@ public class SelectCodeActivity extends ViewBindingActivity<ActivitySelectBindin
         initAdapter();
 
         // Every text change fires a new search request, with no debounce, so responses can arrive
-        // out of order and the last one to land wins.
+        // out of order; only the one for the text still in the box is shown.
         bd.edSearch.addTextChangedListener(new MTextWatcher() {
 
             @Override
@@ -153,6 +153,7 @@ public class SelectCodeActivity extends ViewBindingActivity<ActivitySelectBindin
                         // No loading dialog was shown for searches; this only closes one still
                         // open from initData.
                         hideLoading();
+                        if (!name.equals(bd.edSearch.getText().toString())) return;
                         List<GetCodeApi.ResultBean> list = result.getData();
                         dataList.clear();
                         if (list != null && list.size() > 0) {

@@ -70,7 +70,7 @@ public class SelectCountryActivity extends ViewBindingActivity<ActivitySelectBin
         initAdapter();
 
         // Every text change fires a new search request, with no debounce, so responses can arrive
-        // out of order and the last one to land wins.
+        // out of order; only the one for the text still in the box is shown.
         bd.edSearch.addTextChangedListener(new MTextWatcher() {
 
             @Override
@@ -176,6 +176,7 @@ public class SelectCountryActivity extends ViewBindingActivity<ActivitySelectBin
                         // Searches show no dialog; this only closes one still open from the first
                         // load.
                         hideLoading();
+                        if (!name.equals(bd.edSearch.getText().toString())) return;
                         List<GetCountryApi.ResultBean> list = result.getData();
                         dataList.clear();
                         if (list != null && list.size() > 0) {

@@ -83,7 +83,7 @@ public class SelectLanActivity extends ViewBindingActivity<ActivitySelectBinding
         }
 
         // Every text change fires a new search request, with no debounce, so responses can arrive
-        // out of order and the last one to land wins.
+        // out of order; only the one for the text still in the box is shown.
         bd.edSearch.addTextChangedListener(new MTextWatcher() {
 
             @Override
@@ -186,6 +186,7 @@ public class SelectLanActivity extends ViewBindingActivity<ActivitySelectBinding
                     @Override
                     public void onSuccess(BaseResponse<List<GetLanApi.ResultBean>> result) {
                         hideLoading();
+                        if (!name.equals(bd.edSearch.getText().toString())) return;
                         List<GetLanApi.ResultBean> list = result.getData();
                         dataList.clear();
                         if (list != null && list.size() > 0) {
