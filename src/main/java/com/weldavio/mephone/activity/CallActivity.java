@@ -466,7 +466,7 @@ public class CallActivity extends ViewBindingActivity<ActivityCallBinding> {
                 // Every synthesis overwrites the same file, which is then played locally when it was
                 // written; the audio is also pushed into the outgoing call stream.
                 boolean written = WavFileWriter.writeWavFile(this.getExternalFilesDir(null)+"/mine_audio.wav",
-                        speechSynthesisResult.getAudioData(),Constant.Audio.Rate,(short)Constant.Audio.Channel,(short)Constant.Audio.Bit);
+                        speechSynthesisResult.getAudioData(),Constant.Audio.Rate,Constant.Audio.Channel,Constant.Audio.Bit);
                 // Playback and sending stop here if the core was released in the meantime. The
                 // file write has already been tried.
                 if (mCore==null) {

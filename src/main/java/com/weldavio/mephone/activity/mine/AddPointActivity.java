@@ -271,7 +271,6 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
         String timeStamp = bean.getTimeStamp();
 
         //应用id
-        String appid = appId;
         IWXAPI mWXApi = WXAPIFactory.createWXAPI(mContext, null);
         // Without WeChat installed no request is sent; the loading dialog closes and a toast is shown.
         if (!mWXApi.isWXAppInstalled()) {
@@ -279,7 +278,7 @@ public class AddPointActivity extends ViewBindingActivity<ActivityAddPointBindin
             ToastUtils.show(getString(R.string.please_install_wechat));
         } else {
             PayReq request = new PayReq();
-            request.appId = appid;
+            request.appId = appId;
             request.nonceStr = nonceStr;
             request.packageValue = packageAPP;
             request.partnerId = partnerId;
