@@ -124,13 +124,13 @@ public class SelectLanDialog extends Dialog {
      */
     public void setLanView() {
         // Missing keys give empty labels rather than null.
-        String from_lan = MkManger.getValue(Constant.Mk.translationName, "");
-        String to_lan = MkManger.getValue(Constant.Mk.translatorVoice, "");
-        String original_lan = MkManger.getValue(Constant.Mk.originalName, "");
+        String mineLan = MkManger.getValue(Constant.Mk.translationName, "");
+        String translator = MkManger.getValue(Constant.Mk.translatorVoice, "");
+        String otherLan = MkManger.getValue(Constant.Mk.originalName, "");
 
-        binding.btMineLan.setText(from_lan);
-        binding.btTranslator.setText(to_lan);
-        binding.btOtherLan.setText(original_lan);
+        binding.btMineLan.setText(mineLan);
+        binding.btTranslator.setText(translator);
+        binding.btOtherLan.setText(otherLan);
     }
 
     /**

@@ -101,10 +101,10 @@ public class SelectQuickDialog extends Dialog {
         adapter.setOnItemClickListener((position, view) -> {
             // Reads from dataList, the same list the adapter shows, so the position matches the
             // row tapped.
-            String quickStrStr = dataList.get(position).getContent();
+            String content = dataList.get(position).getContent();
 
             if (null != dialogListener) {
-                dialogListener.onClick(quickStrStr);
+                dialogListener.onClick(content);
             }
         });
     }

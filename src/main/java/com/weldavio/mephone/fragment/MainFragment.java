@@ -231,9 +231,9 @@ public class MainFragment extends ViewBindingFragment<FragmentMainBinding> {
                 CheckCostApi.ResultBean resultBean = response.getData();
                 // A successful response with no data counts as failure.
                 if (resultBean != null) {
-                    String phone = resultBean.getPhone();
-                    String doubleX = resultBean.getDoubleX();
-                    showSelectDialog(phone, doubleX);
+                    String phonePrice = resultBean.getPhone();
+                    String translatePrice = resultBean.getDoubleX();
+                    showSelectDialog(phonePrice, translatePrice);
                 } else {
                     showToast(getString(R.string.get_fail));
                 }
@@ -249,8 +249,8 @@ public class MainFragment extends ViewBindingFragment<FragmentMainBinding> {
         });
     }
 
-    private void showSelectDialog(String phone, String doubleX) {
-        selectLanDialog = new SelectLanDialog(mContext, phone, doubleX);
+    private void showSelectDialog(String phonePrice, String translatePrice) {
+        selectLanDialog = new SelectLanDialog(mContext, phonePrice, translatePrice);
         selectLanDialog.setDialogListener(new SelectLanDialog.OnDialogListener() {
             @Override
             public void onMineClick() {

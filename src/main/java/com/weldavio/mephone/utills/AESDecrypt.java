@@ -14,16 +14,16 @@ public class AESDecrypt {
     public static String decrypt(String encryptedText) {
         try {
             // 解码base64
-            byte[] ciphertextHex = Base64.getDecoder().decode(encryptedText);
+            byte[] ivAndCiphertext = Base64.getDecoder().decode(encryptedText);
 
             // 获取IV
             byte[] iv = new byte[16];
             // The first 16 bytes of the decoded input are the CBC IV and the rest is the
             // ciphertext; an input shorter than 16 bytes makes this length negative and ends in
             // the catch.
-            byte[] ciphertext = new byte[ciphertextHex.length - 16];
-            System.arraycopy(ciphertextHex, 0, iv, 0, 16);
-            System.arraycopy(ciphertextHex, 16, ciphertext, 0, ciphertext.length);
+            byte[] ciphertext = new byte[ivAndCiphertext.length - 16];
+            System.arraycopy(ivAndCiphertext, 0, iv, 0, 16);
+            System.arraycopy(ivAndCiphertext, 16, ciphertext, 0, ciphertext.length);
 
             // 创建密钥
             byte[] keyBytes = Constant.Base.encryptKey.getBytes(StandardCharsets.UTF_8);
