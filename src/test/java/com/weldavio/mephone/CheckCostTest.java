@@ -15,7 +15,7 @@ import com.weldavio.mephone.utills.MkManger;
 
 import org.junit.Test;
 
-/** J12: the rates screen, its country picked in check mode and the prices of the query. */
+/** The rates screen, its country picked in check mode and the prices of the query. */
 public class CheckCostTest extends AppTest {
 
     @Test

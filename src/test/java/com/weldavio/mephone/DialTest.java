@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3: the dial pad, the checks before a call, the cost dialog and the call screen it opens. */
+/** The dial pad, the checks before a call, the cost dialog and the call screen it opens. */
 public class DialTest extends AppTest {
     private MainActivity main;
 

@@ -19,7 +19,7 @@ import com.weldavio.mephone.utills.MkManger;
 
 import org.junit.Test;
 
-/** J2: the main screen's tabs, the user refresh on start, and the double back to exit. */
+/** The main screen's tabs, the user refresh on start, and the double back to exit. */
 public class MainTabsTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.weldavio.mephone.utills.MkManger;
 
 import org.junit.Test;
 
-/** J17: the area code and country lists with their search; the row tapped after a search is stored. */
+/** The area code and country lists with their search; the row tapped after a search is stored. */
 public class SelectCountryTest extends AppTest {
 
     @Test

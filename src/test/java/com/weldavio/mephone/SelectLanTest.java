@@ -15,7 +15,7 @@ import com.weldavio.mephone.utills.MkManger;
 
 import org.junit.Test;
 
-/** J16: the languages of both sides and the translator's voice, stored and shown where they are set. */
+/** The languages of both sides and the translator's voice, stored and shown where they are set. */
 public class SelectLanTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/** J1: the consent dialog on first launch, its links and buttons, and the countdown on later launches. */
+/** The consent dialog on first launch, its links and buttons, and the countdown on later launches. */
 public class SplashTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J20: a database of the previous schema version keeps its rows when the app opens it. */
+/** A database of the previous schema version keeps its rows when the app opens it. */
 public class UpgradeTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.weldavio.mephone.contants.Constant;
 
 import org.junit.Test;
 
-/** J19: WebActivity loads the url extra under the title extra. */
+/** WebActivity loads the url extra under the title extra. */
 public class WebTest extends AppTest {
 
     @Test
