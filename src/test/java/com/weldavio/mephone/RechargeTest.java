@@ -90,12 +90,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void pollingStopsAfterThirdUnpaidAnswer() throws Exception {
-        loggedIn("13800000002");
-        AddPointActivity activity = start(AddPointActivity.class, null);
-        PayTask.setNextResultStatus("9000");
-        pay(goods(activity), R.id.lin_pay_ali);
-        waitUntil(() -> field(activity, "timerHandler") != null);
-        answer();
+        alipayPolling("13800000002");
         for (int poll = 2; poll <= 3; poll++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             answer();
@@ -107,12 +102,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void aSecondPollingStartReplacesTheFirst() throws Exception {
-        loggedIn("13800000004");
-        AddPointActivity activity = start(AddPointActivity.class, null);
-        PayTask.setNextResultStatus("9000");
-        pay(goods(activity), R.id.lin_pay_ali);
-        waitUntil(() -> field(activity, "timerHandler") != null);
-        answer();
+        AddPointActivity activity = alipayPolling("13800000004");
         // A WeChat answer starts polling again while the Alipay loop waits for its next poll.
         BackendServer.markPaid((String) field(activity, "orderId"));
         EventBus.getDefault().post(new RefreshPay(true));
@@ -120,6 +110,17 @@ public class RechargeTest extends AppTest {
         waitUntil(() -> "100.00".equals(point.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** Logs in, pays the first package through Alipay and answers the first order poll. */
+    private static AddPointActivity alipayPolling(String phone) throws Exception {
+        loggedIn(phone);
+        AddPointActivity activity = start(AddPointActivity.class, null);
+        PayTask.setNextResultStatus("9000");
+        pay(goods(activity), R.id.lin_pay_ali);
+        waitUntil(() -> field(activity, "timerHandler") != null);
+        answer();
+        return activity;
     }
 
     private static RecyclerView goods(AddPointActivity activity) {
